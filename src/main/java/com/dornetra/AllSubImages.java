@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.meldeto.PicasaArrayAdapter;
+import com.meldeto.HeaderFooterGridViewAdapter;
 import com.meldeto.PicasaEntry;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class AllSubImages extends Activity {
 	
-	private PicasaArrayAdapter mAdapter;
+	private HeaderFooterGridViewAdapter mAdapter;
 	private GridView mLvPicasa;
 
 	private ArrayList<PicasaEntry> mEntries;
@@ -133,7 +133,7 @@ public class AllSubImages extends Activity {
 				mEntries.add(new PicasaEntry("",entry.getString("imgid"), surl,star));
 			}
 			if(AllSubImages.this!=null){
-				mAdapter = new PicasaArrayAdapter(AllSubImages.this, 0, mEntries);
+				mAdapter = new HeaderFooterGridViewAdapter(AllSubImages.this, mEntries);
 				mLvPicasa.setAdapter(mAdapter);
 				pbmain.setVisibility(View.INVISIBLE);
 				mLvPicasa.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.meldeto.PicasaArrayAdapter;
+import com.meldeto.HeaderFooterGridViewAdapter;
 import com.meldeto.PicasaEntry;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -39,7 +39,7 @@ public class TopList extends Activity {
 	private boolean mHasData = false;
 	private boolean mInError = false;
 	ProgressBar pbmain;
-	private PicasaArrayAdapter mAdapter;
+	private HeaderFooterGridViewAdapter mAdapter;
 	private GridView mLvPicasa;
 
 	private ArrayList<PicasaEntry> mEntries;
@@ -122,7 +122,7 @@ public class TopList extends Activity {
 			}
 			
 			if(TopList.this!=null){
-				mAdapter = new PicasaArrayAdapter(TopList.this, 0, mEntries);
+				mAdapter = new HeaderFooterGridViewAdapter(TopList.this, mEntries);
 				mLvPicasa.setAdapter(mAdapter);
 				pbmain.setVisibility(View.INVISIBLE);
 				mLvPicasa.setVisibility(View.VISIBLE);
