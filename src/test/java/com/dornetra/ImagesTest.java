@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,7 +59,7 @@ public class ImagesTest extends BackendTest {
 		Intent started = shadowOf(list).getNextStartedActivity();
 		assertEquals(Disclaimer.class.getName(), started.getComponent().getClassName());
 		Disclaimer disclaimer = Robolectric.buildActivity(Disclaimer.class, started).setup().get();
-		View text = disclaimer.findViewById(R.id.disclaimer);
-		assertEquals(disclaimer.getString(R.string.disclaimer), ((TextView) text).getText().toString());
+		TextView text = disclaimer.findViewById(R.id.disclaimer);
+		assertEquals(disclaimer.getString(R.string.disclaimer), text.getText().toString());
 	}
 }
