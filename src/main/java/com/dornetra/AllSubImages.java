@@ -139,7 +139,7 @@ public class AllSubImages extends Activity {
 				mLvPicasa.setVisibility(View.VISIBLE);
 			}
 			} catch (JSONException e) {
-				
+				e.printStackTrace();
 			}
 	        }
 	    };

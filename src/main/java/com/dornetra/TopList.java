@@ -128,7 +128,7 @@ public class TopList extends Activity {
 				mLvPicasa.setVisibility(View.VISIBLE);
 			}
 			} catch (JSONException e) {
-				
+				e.printStackTrace();
 			}
 	        }
 	    };
