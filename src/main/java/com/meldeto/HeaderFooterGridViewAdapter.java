@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.dornetra.R;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +23,7 @@ import java.util.List;
  */
 public class HeaderFooterGridViewAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
-	List<PicasaEntry> objectsg;
+	List<PicasaEntry> objects;
 	Context context;
 
 	/**
@@ -35,17 +34,16 @@ public class HeaderFooterGridViewAdapter extends BaseAdapter {
 			List<PicasaEntry> objects) {
 		super();
 		mInflater = LayoutInflater.from(context);
-		objectsg = new ArrayList<PicasaEntry>();
-		objectsg = objects;
+		this.objects = objects;
 		this.context = context;
 	}
 
 	public int getCount() {
-		return objectsg.size();
+		return objects.size();
 	}
 
 	public PicasaEntry getItem(int position) {
-		return objectsg.get(position);
+		return objects.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -64,9 +62,7 @@ public class HeaderFooterGridViewAdapter extends BaseAdapter {
 
 		// A recycled view is reused only when it carries a ViewHolder tag;
 		// otherwise a new view is inflated.
-		if (convertView == null
-				|| (convertView != null && convertView.getTag() == null)
-				|| (convertView != null && !(convertView.getTag() instanceof ViewHolder))) {
+		if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
 			// Inflated with a null parent, so the layout's root layout params are not applied
 			// against the grid.
 			convertView = mInflater.inflate(R.layout.gridsingle, null);
@@ -127,9 +123,8 @@ public class HeaderFooterGridViewAdapter extends BaseAdapter {
 	 */
 	public static String randcolor(int len){
 		
-		String [] kalar=new String[]{"#CCe74c3c","#CC00a300","#CC1e7145","#CCff0097","#CC9f00a7","#CC7e3878","#CC603cba","#CC1d1d1d","#CC2b5797","#CCda532c","#CCee1111","#CCb91d47","#CC00aba9","#CC2980b9","#CC34495e","#CC9b59b6","#CC16a085","#CCe67e22","#CCd2527f","#CCf22613","#CCf9690e","#CCf62459","#CCcf000f"};
-		String summa=kalar[randomWithRange(1,len)];
-		return summa;
+		String [] colors=new String[]{"#CCe74c3c","#CC00a300","#CC1e7145","#CCff0097","#CC9f00a7","#CC7e3878","#CC603cba","#CC1d1d1d","#CC2b5797","#CCda532c","#CCee1111","#CCb91d47","#CC00aba9","#CC2980b9","#CC34495e","#CC9b59b6","#CC16a085","#CCe67e22","#CCd2527f","#CCf22613","#CCf9690e","#CCf62459","#CCcf000f"};
+		return colors[randomWithRange(1,len)];
 	}
 	
 	/**
