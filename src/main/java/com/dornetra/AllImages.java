@@ -40,7 +40,8 @@ public class AllImages extends Activity {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				// Each item fills the gallery, so one image shows at a time.
 				ImageView image = new ImageView(AllImages.this);
-				image.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+				image.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT,
+						Gallery.LayoutParams.MATCH_PARENT));
 				Picasso.with(AllImages.this).load(getItem(position)).into(image);
 				return image;
 			}

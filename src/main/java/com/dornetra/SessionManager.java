@@ -12,10 +12,7 @@ public class SessionManager {
 	SharedPreferences.Editor editor;
 	Context _context;
 	
-	/**
-	 * 0 is the private mode value for the preferences file.
-	 */
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 	
 	private static final String PREF_NAME = "Dornetra";
 	
