@@ -48,19 +48,19 @@ public class AllImages extends Activity {
 		});
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				mTitleTextView.setText(imgid.get(arg2));
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				mTitleTextView.setText(imgid.get(position));
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent i = new Intent(AllImages.this, FullScreen.class);
-				i.putExtra("fullimage", img.get(arg2));
+				i.putExtra("fullimage", img.get(position));
 				startActivity(i);
 			}
 		});
@@ -79,13 +79,13 @@ public class AllImages extends Activity {
 		mTitleTextView = (TextView) mCustomView.findViewById(R.id.title_text);
 		mCustomView.findViewById(R.id.goback).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
 		mCustomView.findViewById(R.id.disc).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				startActivity(new Intent(AllImages.this, Disclaimer.class));
 			}
 		});

@@ -65,15 +65,15 @@ public class AllSubImages extends Activity {
 	    mLvPicasa.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The whole URL and id lists go to AllImages with the tapped index, so position i
 				// matches entry i in both lists.
 				Intent i = new Intent(AllSubImages.this, AllImages.class);
 				System.out.println("diskool"+imgid.toString());
 				i.putStringArrayListExtra("matter", img);
 				i.putStringArrayListExtra("imgid", imgid);
-				i.putExtra("pos", arg2);
+				i.putExtra("pos", position);
 				startActivity(i);
 			}
 		});
@@ -118,11 +118,11 @@ public class AllSubImages extends Activity {
 			JSONArray entries = feed.getJSONArray("items");
 			for (int i = 0; i < entries.length(); i++) {
 				JSONObject entry = entries.getJSONObject(i);
-				String url_=entry.getString("path");
-				System.out.println("path---"+url_);
+				String path=entry.getString("path");
+				System.out.println("path---"+path);
 				// Relative paths are prefixed with the server base, such as base + "/" +
 				// "img/a.jpg".
-				String surl=MainActivity.urlq+"/"+url_;
+				String surl=MainActivity.urlq+"/"+path;
 				// Entries here never carry a star, so the badge flag is always "0".
 				String star="0";
 				img.add(surl.trim());
@@ -177,7 +177,7 @@ public class AllSubImages extends Activity {
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -187,7 +187,7 @@ public class AllSubImages extends Activity {
 		disc.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(AllSubImages.this, Disclaimer.class);
 				startActivity(i);
 			}

@@ -57,7 +57,7 @@ public class FullScreen extends Activity {
 		    back.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					finish();
 					
 				}
@@ -67,7 +67,7 @@ public class FullScreen extends Activity {
 		    disc.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent i = new Intent(FullScreen.this, Disclaimer.class);
 					startActivity(i);
 				}

@@ -10,5 +10,5 @@ public class Keys {
 	 * Sender id placeholder string used for push registration.
 	 */
 	public static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
-	public static final String mPerfName="com.dornetra";
+	public static final String mPrefName="com.dornetra";
 }

@@ -34,11 +34,11 @@ public class MainActivity extends Activity {
 				android.R.layout.simple_list_item_1, names));
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent i = new Intent(MainActivity.this, AllSubImages.class);
-				i.putExtra("cat_id", ids[arg2]);
-				i.putExtra("abtitle", names[arg2]);
+				i.putExtra("cat_id", ids[position]);
+				i.putExtra("abtitle", names[position]);
 				startActivity(i);
 			}
 		});
@@ -57,13 +57,13 @@ public class MainActivity extends Activity {
 		((TextView) mCustomView.findViewById(R.id.title_text)).setText("Dornetra");
 		mCustomView.findViewById(R.id.goback).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
 		mCustomView.findViewById(R.id.trendlv).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				startActivity(new Intent(MainActivity.this, TrendingList.class));
 			}
 		});

@@ -5,25 +5,25 @@ package com.dornetra;
  */
 public class RowItem {
 
-	private String image;
+	private String icon;
 	private String title;
-	private String desc;
+	private String color;
 
-	public RowItem(String image, String title, String desc) {
-		this.image = image;
+	public RowItem(String icon, String title, String color) {
+		this.icon = icon;
 		this.title = title;
-		this.desc = desc;
+		this.color = color;
 	}
 
-	public String getImage() {
-		return image;
+	public String getIcon() {
+		return icon;
 	}
 
 	public String getTitle() {
 		return title;
 	}
 
-	public String getDesc() {
-		return desc;
+	public String getColor() {
+		return color;
 	}
 }

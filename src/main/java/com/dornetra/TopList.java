@@ -62,13 +62,13 @@ public class TopList extends Activity {
 	    mLvPicasa.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent i = new Intent(TopList.this, AllImages.class);
 				System.out.println("diskool"+imgid.toString());
 				i.putStringArrayListExtra("matter", img);
 				i.putStringArrayListExtra("imgid", imgid);
-				i.putExtra("pos", arg2);
+				i.putExtra("pos", position);
 				startActivity(i);
 			}
 		});
@@ -110,10 +110,10 @@ public class TopList extends Activity {
 			
 			for (int i = 0; i < entries.length(); i++) {
 				JSONObject entry = entries.getJSONObject(i);
-				String url_=entry.getString("path");
-				System.out.println("path---"+url_);
+				String path=entry.getString("path");
+				System.out.println("path---"+path);
 				// Relative paths are prefixed with the server base URL.
-				String surl=MainActivity.urlq+"/"+url_;
+				String surl=MainActivity.urlq+"/"+path;
 				img.add(surl.trim());
 				imgid.add(String.valueOf(entry.getInt("img_id")));
 				System.out.println("surl---"+surl);
@@ -165,7 +165,7 @@ public class TopList extends Activity {
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -174,7 +174,7 @@ public class TopList extends Activity {
 		disc.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(TopList.this, Disclaimer.class);
 				startActivity(i);
 			}

@@ -36,15 +36,15 @@ public class TrendingList extends Activity {
 		String[] titles = { "Latest Updates", "Most Liked",
 				"Most Shared", "Top 100" };
 		// Each entry is a colour string in the same order as the titles.
-		String[] descriptions = { "#ff6666", "#52b3d9",
+		String[] colors = { "#ff6666", "#52b3d9",
 				"#2ecc71", "#6c7a89" };
 		// Icon tokens for the rows, in the same order as the titles.
-		String[] images = { "{fa-globe}", "{fa-thumbs-o-up}",
+		String[] icons = { "{fa-globe}", "{fa-thumbs-o-up}",
 				"{fa-share-square-o}", "{fa-smile-o}" };
 
 		// The three arrays must have the same length, because they are indexed together.
 		for (int i = 0; i < titles.length; i++) {
-			RowItem item = new RowItem(images[i], titles[i], descriptions[i]);
+			RowItem item = new RowItem(icons[i], titles[i], colors[i]);
 			rowItems.add(item);
 		}
 		adapter = new LazyAdapter(getApplicationContext(), R.layout.list_row,
@@ -52,26 +52,26 @@ public class TrendingList extends Activity {
 		mListView.setAdapter(adapter);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Rows 0 to 2 are matched by position, and each passes its feed URL and title to
 				// TopList.
-				if (arg2 == 0) {
+				if (position == 0) {
 					Intent i = new Intent(TrendingList.this, TopList.class);
 					i.putExtra("toplist", MainActivity.urlq + "/webservices/latest100.php");
 					i.putExtra("abtitle", "Latest Updates");
 					startActivity(i);
-				} else if (arg2 == 1) {
+				} else if (position == 1) {
 					Intent i = new Intent(TrendingList.this, TopList.class);
 					i.putExtra("toplist", MainActivity.urlq + "/webservices/top100likes.php");
 					i.putExtra("abtitle", "Most Liked");
 					startActivity(i);
-				} else if (arg2 == 2) {
+				} else if (position == 2) {
 					Intent i = new Intent(TrendingList.this, TopList.class);
 					i.putExtra("toplist", MainActivity.urlq + "/webservices/top100shares.php");
 					i.putExtra("abtitle", "Most Shared");
 					startActivity(i);
-				} else if (arg3 == 3) {
+				} else if (id == 3) {
 					Intent i = new Intent(TrendingList.this, TopList.class);
 					i.putExtra("toplist", MainActivity.urlq + "/webservices/best100.php");
 					i.putExtra("abtitle", "Top 100");
@@ -102,7 +102,7 @@ public class TrendingList extends Activity {
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -111,7 +111,7 @@ public class TrendingList extends Activity {
 		trend.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			}
 		});
 		mActionBar.setCustomView(mCustomView);

@@ -32,8 +32,8 @@ public class LazyAdapter extends ArrayAdapter<RowItem> {
 		}
 		RowItem item = getItem(position);
 		IconTextView icon = (IconTextView) convertView.findViewById(R.id.icon);
-		icon.setText(item.getImage());
-		icon.setTextColor(Color.parseColor(item.getDesc()));
+		icon.setText(item.getIcon());
+		icon.setTextColor(Color.parseColor(item.getColor()));
 		((TextView) convertView.findViewById(R.id.title)).setText(item.getTitle());
 		return convertView;
 	}
